@@ -1,0 +1,15 @@
+// Stand-in for the analytics SDK: it logs each activity session instead of reporting it.
+package com.chinaMobile;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobileAgent_ {
+	public static void onResume(Context context){
+		Log.i("MobileAgent_", "session start: " + context.getClass().getName());
+	}
+
+	public static void onPause(Context context){
+		Log.i("MobileAgent_", "session end: " + context.getClass().getName());
+	}
+}

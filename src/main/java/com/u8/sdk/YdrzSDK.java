@@ -317,6 +317,7 @@ public class YdrzSDK {
 			purchase.order(context, payCode, orderId, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			U8SDK.getInstance().onPayResult( getResult(data, false) );
 		}
 	}
 }

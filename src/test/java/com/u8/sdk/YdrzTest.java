@@ -92,6 +92,18 @@ public class YdrzTest {
 	}
 
 	@Test
+	public void payWhoseOrderThrowsStillHandsTheHostAResult() throws Exception {
+		start("rz_appid", "rz_appkey", "mm_appid", "mm_appkey");
+		Field purchase = YdrzSDK.class.getDeclaredField("purchase");
+		purchase.setAccessible(true);
+		purchase.set(YdrzSDK.getInstance(), null);
+		host.onPayResult(null);
+		PayResult result = pay("{\"mm_code\":\"30000200001\"}");
+		assertEquals("gem10", result.getProductID());
+		assertFalse(result.isPayResult());
+	}
+
+	@Test
 	public void payWithNonJsonExtensionOrdersAnEmptyPayCode(){
 		start("rz_appid", "rz_appkey", "mm_appid", "mm_appkey");
 		PayResult result = pay("not json");

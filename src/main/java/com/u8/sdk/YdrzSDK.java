@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import mm.purchasesdk.OnPurchaseListener;
-import mm.purchasesdk.Purchase_;
+import mm.purchasesdk.Purchase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public class YdrzSDK {
     public void mm_init() {
     	
 		mylog("mm_init");
-    	purchase = Purchase_.getInstance();
+    	purchase = Purchase.getInstance();
     	try {
 			purchase.setAppInfo(mm_appid, mm_appkey);
 			// Exceptions are only printed. The init outcome arrives later in
@@ -255,7 +255,7 @@ public class YdrzSDK {
 	}
 	
 	////////////////////////////////////// Pay //////////////////////////////////////////
-	private Purchase_ purchase;
+	private Purchase purchase;
 	/**
 	 * Holds the last order passed to pay(). Billing callbacks report against whatever it holds
 	 * when they fire.
@@ -279,13 +279,13 @@ public class YdrzSDK {
         		U8SDK.getInstance().onPayResult( getResult(curData, true) );
 			}
 			else{
-				mylog("\u8d2d\u4e70\u5931\u8d25 : code = "+code+", reason : "+Purchase_.getReason(code));
+				mylog("\u8d2d\u4e70\u5931\u8d25 : code = "+code+", reason : "+Purchase.getReason(code));
         		U8SDK.getInstance().onPayResult( getResult(curData, false) );
 			}
 		}
 		@Override
 		public void onInitFinish(String code) {
-			mylog("\u521d\u59cb\u5316\u7ed3\u679c: " + Purchase_.getReason(code));
+			mylog("\u521d\u59cb\u5316\u7ed3\u679c: " + Purchase.getReason(code));
 		}
 		@Override
 		public void onQueryFinish(String code, HashMap<String, Object> arg1) {

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-public class Purchase_ {
+public class Purchase {
 	public static final String INIT_OK = "0", NO_APP_INFO = "1", NOT_SET_UP = "2", NO_PAY_CODE = "3", NOT_PAID = "4";
-	private static Purchase_ instance = new Purchase_();
+	private static Purchase instance = new Purchase();
 	private String appId, appKey;
 	private boolean ready;
 
-	public static Purchase_ getInstance(){
+	public static Purchase getInstance(){
 		return instance;
 	}
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import cm.pass.sdk.auth.AuthnHelper;
 import cm.pass.sdk.auth.TokenListener;
 
-import com.chinaMobile.MobileAgent_;
+import com.chinaMobile.MobileAgent;
 import com.u8.sdk.extra.MyGame;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class YdrzSDK {
 	private TokenListener mListener;
 	
 	/**
-	 * Registered in initSDK. Only resume and pause reach MobileAgent_, and their exceptions are
+	 * Registered in initSDK. Only resume and pause reach MobileAgent, and their exceptions are
 	 * logged rather than thrown.
 	 */
 	private IActivityCallback mActivityCallback = new IActivityCallback() {
@@ -59,7 +59,7 @@ public class YdrzSDK {
 		public void onResume() {
 	        try{
 				mylog("MobileAgent->onresume");
-	            MobileAgent_.onResume(U8SDK.getInstance().getContext());
+	            MobileAgent.onResume(U8SDK.getInstance().getContext());
 	        }catch(Exception e){
 	            e.printStackTrace();
 	        }
@@ -74,7 +74,7 @@ public class YdrzSDK {
 		public void onPause() {
 	        try{
 				mylog("MobileAgent->onPause");
-	            MobileAgent_.onPause(U8SDK.getInstance().getContext());
+	            MobileAgent.onPause(U8SDK.getInstance().getContext());
 	        }catch(Exception e){
 	            e.printStackTrace();
 	        }

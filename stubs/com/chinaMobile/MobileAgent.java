@@ -4,12 +4,12 @@ package com.chinaMobile;
 import android.content.Context;
 import android.util.Log;
 
-public class MobileAgent_ {
+public class MobileAgent {
 	public static void onResume(Context context){
-		Log.i("MobileAgent_", "session start: " + context.getClass().getName());
+		Log.i("MobileAgent", "session start: " + context.getClass().getName());
 	}
 
 	public static void onPause(Context context){
-		Log.i("MobileAgent_", "session end: " + context.getClass().getName());
+		Log.i("MobileAgent", "session end: " + context.getClass().getName());
 	}
 }

@@ -163,19 +163,17 @@ public class YdrzSDK {
 			public void onGetTokenComplete(JSONObject jsonObj) {
 
 				mylog("onGetTokenComplete");
-				String resultStr = jsonObj.toString();
 				String resultcode = "";
 				String accessToken = "";
 				String resultdesc = "";
 				String authType = "" ;
 				try {
-					JSONObject jsonData = new JSONObject(resultStr);
 					// getString throws on a missing key, so that field and every later one stay
 					// empty strings.
-					resultcode = jsonData.getString("resultcode");
-					accessToken = jsonData.getString("accessToken");
-					resultdesc = jsonData.getString("resultdesc");
-					authType = jsonData.getString("authType");
+					resultcode = jsonObj.getString("resultcode");
+					accessToken = jsonObj.getString("accessToken");
+					resultdesc = jsonObj.getString("resultdesc");
+					authType = jsonObj.getString("authType");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
